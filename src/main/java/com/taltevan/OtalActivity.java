@@ -196,7 +196,8 @@ public class OtalActivity extends AppCompatActivity {
 			LayoutInflater _inflater = (LayoutInflater)getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View _view = _v;
 			// A recycled row keeps the text, colors and text size it had before, so every position
-			// branch sets all the fields it shows.
+			// branch sets all the fields it shows, and the date line first gets back the row
+			// layout's size, which only the note's branch changes.
 			if (_view == null) {
 				_view = _inflater.inflate(R.layout.otal2, null);
 			}
@@ -207,6 +208,7 @@ public class OtalActivity extends AppCompatActivity {
 			final TextView textview2 = _view.findViewById(R.id.textview2);
 			final TextView textview3 = _view.findViewById(R.id.textview3);
 			final ImageView imageview1 = _view.findViewById(R.id.imageview1);
+			textview2.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.otal2_date));
 			
 			if (_position == 0) {
 				imageview1.setImageResource(R.drawable.ic_event_white);
