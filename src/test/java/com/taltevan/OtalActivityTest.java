@@ -60,6 +60,7 @@ public class OtalActivityTest {
 		// G, R and B: green, red and blue; E and N: ic_event_white and ic_event_note_white.
 		String colors = "GRRRRGGGBGGGGBBRRB", icons = "EEENEEEENEEEENNEEN";
 		assertEquals(colors.length(), list.getCount());
+		float dateSize = screen.getResources().getDimension(R.dimen.otal2_date);
 		LocalDate last = LocalDate.MIN;
 		View row = null;
 		for (int i = 0; i < list.getCount(); i++) {
@@ -76,7 +77,7 @@ public class OtalActivityTest {
 				LocalDate date = LocalDate.parse(line[0], DateTimeFormatter.ofPattern("yyyy-M-d"));
 				assertTrue(date.isAfter(last) && line[1].contains(title));
 				last = date;
-				assertEquals(screen.getResources().getDimension(R.dimen.otal2_date), body.getTextSize(), 0);
+				assertEquals(dateSize, body.getTextSize(), 0);
 			} else {
 				assertEquals("محلاظات مهمة", title);
 				assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, screen.getResources().getDisplayMetrics()), body.getTextSize(), 0);
@@ -84,7 +85,7 @@ public class OtalActivityTest {
 		}
 		// A row scrolled back into view over the note's recycled view keeps its own size.
 		TextView body = list.getAdapter().getView(2, row, list).findViewById(R.id.textview2);
-		assertEquals(screen.getResources().getDimension(R.dimen.otal2_date), body.getTextSize(), 0);
+		assertEquals(dateSize, body.getTextSize(), 0);
 	}
 
 	@Test
