@@ -344,7 +344,7 @@ public class OtalActivity extends AppCompatActivity {
 		  try {
 		  // setElevation exists only from API 21, so older devices get square corners and no
 		  // shadow. Any exception here is swallowed.
-		  if (Build.VERSION.SDK_INT >= 21) { 
+		  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { 
 		             _view.setElevation((int)_elev); 
 		             } 
 		  } catch (Exception e) {}
