@@ -320,7 +320,7 @@ public class OtalActivity extends AppCompatActivity {
 				textview1.setText("محلاظات مهمة");
 				textview2.setText("ملاحظة: العطل الميلادية تكون تواريخها مؤكدة، اما العطل الهجرية قد تكون تواريخها تقريبية، سيتم الاعلان عن العطل المفاجئة في قسم اخبار الطلاب...");
 				// This overload takes scaled pixels (sp), so the note row's body text is 14 sp.
-				textview2.setTextSize((float)14);
+				textview2.setTextSize(14);
 			}
 		
 			return _view;
